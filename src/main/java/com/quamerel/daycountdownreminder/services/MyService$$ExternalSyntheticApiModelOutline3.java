@@ -1,0 +1,7 @@
+package com.quamerel.daycountdownreminder.services;
+
+/**
+ * Declares no members, so it holds no state and no behavior.
+ */
+public final class MyService$$ExternalSyntheticApiModelOutline3 {
+}
