@@ -1,9 +1,0 @@
-package androidx.browser;
-
-/**
- * Refer to these by name; the numeric values are assigned by the resource build and can change.
- */
-public final class R$dimen {
-    public static final int browser_actions_context_menu_max_width = 2131100498;
-    public static final int browser_actions_context_menu_min_padding = 2131100499;
-}
