@@ -65,7 +65,7 @@ public class FireBaseInitializeApp extends MultiDexApplication {
 
             String futureTime = simpleTimeFormat.format(cal.getTime());
 
-            dbHelper.insertOrIgnoreEvent("Birthday", "g1", startDate, futureDate, "false", "Daily", "1", "1", "0", "0", "true", futureTime, "true", "true", "true", "true", "true", "true");
+            dbHelper.insertOrIgnoreEvent("Birthday", "g1", futureDate, startDate, "false", "Daily", "1", "1", "0", "0", "true", futureTime, "true", "true", "true", "true", "true", "true");
             dbHelper.insertOrIgnoreEvent("New Year", "g2", "01/01/2021", "01/01/2021", "false", "Daily", "1", "1", "0", "0", "false", futureTime, "true", "true", "true", "true", "true", "true");
             // Reset, because cal still carries the 10-day and 10-minute offsets.
             cal.setTime(currentDate);

@@ -922,10 +922,9 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
             } else {
                 if (habit.equals("true") && remindme.equals("true")) {
                     if (repeat.equals("Custom")) {
-                        // A custom rule with equal counts, for example 3 times in 3 days, is
-                        // stored as "Daily". Its start date is one day after the chosen date, the
-                        // same as the plain Daily branch.
-                        if (number_picker_days.getValue() == number_picker_times.getValue()) {
+                        // A custom rule of 1 time in 1 day is stored as "Daily". Its start date
+                        // is one day after the chosen date, the same as the plain Daily branch.
+                        if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 1) {
                             repeat = "Daily";
 
                             // If the date text fails to parse, the exception is only printed and
@@ -992,8 +991,16 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             Log.e("Insert_remindtime", remindTime);
                             Log.e("Insert", "done");
 
-                            dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
-                                    , year_on, month_on, day_on, hour_on, minute_on, second_on);
+                            if (dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
+                                    , year_on, month_on, day_on, hour_on, minute_on, second_on)) {
+                                Toast.makeText(this, "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                            } else {
+                                dbHelper.insertOrIgnoreEvent(eventname, color, date, startDate, habit, repeat, times, days
+                                        , totalDone, timesLeft, remindme, remindTime, year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                EventListActivity.getEventData eventData = new EventListActivity.getEventData();
+                                eventData.execute();
+                                finish();
+                            }
                         } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 14) {
                             repeat = "Biweekly";
 
@@ -1017,8 +1024,16 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             Log.e("Insert_remindtime", remindTime);
                             Log.e("Insert", "done");
 
-                            dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
-                                    , year_on, month_on, day_on, hour_on, minute_on, second_on);
+                            if (dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
+                                    , year_on, month_on, day_on, hour_on, minute_on, second_on)) {
+                                Toast.makeText(this, "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                            } else {
+                                dbHelper.insertOrIgnoreEvent(eventname, color, date, startDate, habit, repeat, times, days
+                                        , totalDone, timesLeft, remindme, remindTime, year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                EventListActivity.getEventData eventData = new EventListActivity.getEventData();
+                                eventData.execute();
+                                finish();
+                            }
                         } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 30) {
                             repeat = "Monthly";
 
@@ -1042,8 +1057,16 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             Log.e("Insert_remindtime", remindTime);
                             Log.e("Insert", "done");
 
-                            dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
-                                    , year_on, month_on, day_on, hour_on, minute_on, second_on);
+                            if (dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
+                                    , year_on, month_on, day_on, hour_on, minute_on, second_on)) {
+                                Toast.makeText(this, "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                            } else {
+                                dbHelper.insertOrIgnoreEvent(eventname, color, date, startDate, habit, repeat, times, days
+                                        , totalDone, timesLeft, remindme, remindTime, year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                EventListActivity.getEventData eventData = new EventListActivity.getEventData();
+                                eventData.execute();
+                                finish();
+                            }
                         } else {
                             repeat = customRepeat;
                             SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
@@ -1066,8 +1089,16 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             Log.e("Insert_remindtime", remindTime);
                             Log.e("Insert", "done");
 
-                            dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
-                                    , year_on, month_on, day_on, hour_on, minute_on, second_on);
+                            if (dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
+                                    , year_on, month_on, day_on, hour_on, minute_on, second_on)) {
+                                Toast.makeText(this, "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                            } else {
+                                dbHelper.insertOrIgnoreEvent(eventname, color, date, startDate, habit, repeat, times, days
+                                        , totalDone, timesLeft, remindme, remindTime, year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                EventListActivity.getEventData eventData = new EventListActivity.getEventData();
+                                eventData.execute();
+                                finish();
+                            }
                         }
                     } else if (repeat.equals("Daily")) {
                         times = String.valueOf(number_picker_times.getValue());
@@ -1229,7 +1260,7 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                 } else {
                     if (habit.equals("true")) {
                         if (repeat.equals("Custom")) {
-                            if (number_picker_days.getValue() == number_picker_times.getValue()) {
+                            if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 1) {
                                 repeat = "Daily";
 
                                 SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
@@ -1284,8 +1315,16 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                                 Log.e("Insert_remindtime", remindTime);
                                 Log.e("Insert", "done");
 
-                                dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
-                                        , year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                if (dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
+                                        , year_on, month_on, day_on, hour_on, minute_on, second_on)) {
+                                    Toast.makeText(getApplicationContext(), "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    dbHelper.insertOrIgnoreEvent(eventname, color, date, startDate, habit, repeat, times, days
+                                            , totalDone, timesLeft, remindme, remindTime, year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                    EventListActivity.getEventData eventData = new EventListActivity.getEventData();
+                                    eventData.execute();
+                                    finish();
+                                }
                             } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 14) {
                                 repeat = "Biweekly";
 
@@ -1309,8 +1348,16 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                                 Log.e("Insert_remindtime", remindTime);
                                 Log.e("Insert", "done");
 
-                                dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
-                                        , year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                if (dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
+                                        , year_on, month_on, day_on, hour_on, minute_on, second_on)) {
+                                    Toast.makeText(getApplicationContext(), "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    dbHelper.insertOrIgnoreEvent(eventname, color, date, startDate, habit, repeat, times, days
+                                            , totalDone, timesLeft, remindme, remindTime, year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                    EventListActivity.getEventData eventData = new EventListActivity.getEventData();
+                                    eventData.execute();
+                                    finish();
+                                }
                             } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 30) {
                                 repeat = "Monthly";
 
@@ -1334,8 +1381,16 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                                 Log.e("Insert_remindtime", remindTime);
                                 Log.e("Insert", "done");
 
-                                dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
-                                        , year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                if (dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
+                                        , year_on, month_on, day_on, hour_on, minute_on, second_on)) {
+                                    Toast.makeText(getApplicationContext(), "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    dbHelper.insertOrIgnoreEvent(eventname, color, date, startDate, habit, repeat, times, days
+                                            , totalDone, timesLeft, remindme, remindTime, year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                    EventListActivity.getEventData eventData = new EventListActivity.getEventData();
+                                    eventData.execute();
+                                    finish();
+                                }
                             } else {
                                 repeat = customRepeat;
                                 SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
@@ -1358,8 +1413,16 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                                 Log.e("Insert_remindtime", remindTime);
                                 Log.e("Insert", "done");
 
-                                dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
-                                        , year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                if (dbHelper.checkIfSameEventData(eventname, date, color, habit, repeat, times, days, remindme, remindTime
+                                        , year_on, month_on, day_on, hour_on, minute_on, second_on)) {
+                                    Toast.makeText(getApplicationContext(), "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    dbHelper.insertOrIgnoreEvent(eventname, color, date, startDate, habit, repeat, times, days
+                                            , totalDone, timesLeft, remindme, remindTime, year_on, month_on, day_on, hour_on, minute_on, second_on);
+                                    EventListActivity.getEventData eventData = new EventListActivity.getEventData();
+                                    eventData.execute();
+                                    finish();
+                                }
 
                             }
                         } else if (repeat.equals("Daily")) {
@@ -1642,7 +1705,7 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                         // only ever holds hours and minutes (for example "14:05" becomes
                         // "14:05:00"). tv_date must stay in day/month/year order with slashes, or
                         // the parse fails.
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                         Log.e("DateTime : ", tv_date.getText().toString() + " " + tv_time.getText().toString() + ":00");
                         String eventDateTime = tv_date.getText().toString() + " " + tv_time.getText().toString() + ":00";
                         Log.e("DateTime : ", eventDateTime);

@@ -1247,10 +1247,9 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                 if (Habit.equals("true")) {
                     if (Remindme.equals("true")) {
                         if (Repeat.equals("Custom")) {
-                            // When both counts are equal the schedule is treated as Daily. For
-                            // example, "4 times in 4 days" is saved as Daily with the next date
-                            // one day ahead.
-                            if (number_picker_days.getValue() == number_picker_times.getValue()) {
+                            // 1 time in 1 day is treated as Daily, with the next date one day
+                            // ahead.
+                            if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 1) {
                                 // If parsing fails, the exception is only printed and c keeps
                                 // Calendar.getInstance()'s current time. The next date is then
                                 // counted from today instead of from the chosen date. An unpadded
@@ -1328,7 +1327,13 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                                     Log.e("Update_remindtime", Remindtime);
                                     Log.e("Update", "done");
 
-                                    dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                    if (dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond)) {
+                                        Toast.makeText(EditEventActivity.this, "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        dbHelper.updateEventData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        EventViewActivity.setData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        finish();
+                                    }
                                 } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 14) {
                                     DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                                     Calendar c = Calendar.getInstance();
@@ -1352,7 +1357,13 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                                     Log.e("Update_remindtime", Remindtime);
                                     Log.e("Update", "done");
 
-                                    dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                    if (dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond)) {
+                                        Toast.makeText(EditEventActivity.this, "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        dbHelper.updateEventData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        EventViewActivity.setData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        finish();
+                                    }
                                 } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 30) {
                                     DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                                     Calendar c = Calendar.getInstance();
@@ -1376,7 +1387,13 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                                     Log.e("Update_remindtime", Remindtime);
                                     Log.e("Update", "done");
 
-                                    dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                    if (dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond)) {
+                                        Toast.makeText(EditEventActivity.this, "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        dbHelper.updateEventData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        EventViewActivity.setData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        finish();
+                                    }
                                 } else {
                                     DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                                     Calendar c = Calendar.getInstance();
@@ -1405,7 +1422,13 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                                     Log.e("Update_remindtime", Remindtime);
                                     Log.e("Update", "done");
 
-                                    dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                    if (dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond)) {
+                                        Toast.makeText(EditEventActivity.this, "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        dbHelper.updateEventData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        EventViewActivity.setData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        finish();
+                                    }
                                 }
                             }
                         } else if (Repeat.equals("Daily")) {
@@ -1546,7 +1569,7 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                         // reminder branch above. The only differences are the toast context and
                         // which calls sit inside a try.
                         if (Repeat.equals("Custom")) {
-                            if (number_picker_days.getValue() == number_picker_times.getValue()) {
+                            if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 1) {
                                 DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                                 Calendar c = Calendar.getInstance();
                                 try {
@@ -1600,7 +1623,13 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                                     Log.e("Update_remindtime", Remindtime);
                                     Log.e("Update", "done");
 
-                                    dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                    if (dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond)) {
+                                        Toast.makeText(getApplicationContext(), "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        dbHelper.updateEventData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        EventViewActivity.setData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        finish();
+                                    }
                                 } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 14) {
                                     DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                                     Calendar c = Calendar.getInstance();
@@ -1624,7 +1653,13 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                                     Log.e("Update_remindtime", Remindtime);
                                     Log.e("Update", "done");
 
-                                    dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                    if (dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond)) {
+                                        Toast.makeText(getApplicationContext(), "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        dbHelper.updateEventData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        EventViewActivity.setData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        finish();
+                                    }
                                 } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 30) {
                                     DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                                     Calendar c = Calendar.getInstance();
@@ -1648,7 +1683,13 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                                     Log.e("Update_remindtime", Remindtime);
                                     Log.e("Update", "done");
 
-                                    dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                    if (dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond)) {
+                                        Toast.makeText(getApplicationContext(), "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        dbHelper.updateEventData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        EventViewActivity.setData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        finish();
+                                    }
                                 } else {
                                     DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                                     Calendar c = Calendar.getInstance();
@@ -1672,7 +1713,13 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                                     Log.e("Update_remindtime", Remindtime);
                                     Log.e("Update", "done");
 
-                                    dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                    if (dbHelper.checkIfSameEventData(Name, tv_date.getText().toString(), Color, Habit, Repeat, Times, Days, Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond)) {
+                                        Toast.makeText(getApplicationContext(), "Same data already in event list.", Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        dbHelper.updateEventData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        EventViewActivity.setData(eventData.getId(), Name, Color, tv_date.getText().toString(), Date, Habit, Repeat, Times, Days, "0", "0", Remindme, Remindtime, Countyear, Countmonth, Countday, Counthour, Countminute, Countsecond);
+                                        finish();
+                                    }
                                 }
                             }
                         } else if (Repeat.equals("Daily")) {
@@ -1956,7 +2003,7 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                         // The time text has ":00" appended to fill the seconds field. For example,
                         // "09:05" becomes "09:05:00" and the whole string reads as day/month/year
                         // hour:minute:second.
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                         Log.e("DateTime : ", tv_date.getText().toString() + " " + tv_time.getText().toString() + ":00");
                         String strDate = tv_date.getText().toString() + " " + tv_time.getText().toString() + ":00";
                         Log.e("DateTime : ", strDate);

@@ -178,7 +178,7 @@ public class EventViewActivity extends AppCompatActivity {
         // The name is shown first; the theme and thumb choices below also depend on it.
         tv_event_name.setText(eventData.getName());
 
-        SimpleDateFormat timeformat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        SimpleDateFormat timeformat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         Date d1 = null;
         try {
             // The stored remind time is hours and minutes only. The appended ":00" supplies the
@@ -1429,7 +1429,7 @@ public class EventViewActivity extends AppCompatActivity {
             // The name is refreshed first because the thumb choice below matches on it.
             tv_event_name.setText(eventData.getName());
 
-            SimpleDateFormat timeformat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+            SimpleDateFormat timeformat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             // Same parse as onCreate. Here a ParseException is caught by the method's own catch
             // instead of being rethrown.
             Date d1 = timeformat.parse(eventData.getDate() + " " + eventData.getRemindtime() + ":00");
@@ -2538,10 +2538,10 @@ public class EventViewActivity extends AppCompatActivity {
                     try {
                         // The start instant is parsed again on every tick, so changes applied
                         // through setData are picked up on the next tick.
-                        SimpleDateFormat timeformat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+                        SimpleDateFormat timeformat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
                         // The same string is logged and then parsed below; it must match
-                        // "dd/MM/yyyy hh:mm:ss".
+                        // "dd/MM/yyyy HH:mm:ss".
                         Log.e("DateTime : ", eventData.getDate() + " " + eventData.getRemindtime() + ":00");
                         String d2 = eventData.getDate() + " " + eventData.getRemindtime() + ":00";
                         Log.e("DateTime : ", d2);

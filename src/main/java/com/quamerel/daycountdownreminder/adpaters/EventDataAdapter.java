@@ -179,10 +179,10 @@ public class EventDataAdapter extends RecyclerView.Adapter<EventDataListHolder> 
             {
                 holder.rl_background.setBackground(mcontext.getResources().getDrawable(R.drawable.gradient13));
             }
-            // hh is the 1 to 12 hour field, and the pattern has no am/pm marker. The remind time
-            // gets ":00" appended for the seconds, so it must hold hours and minutes only. For
-            // example, "09:30" becomes "09:30:00" after the date.
-            SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+            // HH reads the stored 24-hour remind time. It gets ":00" appended for the seconds, so
+            // it must hold hours and minutes only. For example, "09:30" becomes "09:30:00" after
+            // the date.
+            SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             Log.e("DateTime : ",mFilteredList.get(position).getDate() +" "+mFilteredList.get(position).getRemindtime() +":00");
             String strDate = mFilteredList.get(position).getDate() +" " +mFilteredList.get(position).getRemindtime()+":00";
             Log.e("DateTime : ",strDate);

@@ -170,17 +170,18 @@ public class MyService extends Service {
                         // it's a habit
                         if (remindme.equals("true")) {
                             // reminder is on
-                            Log.e("MyService Date", sdate + " : " + currentDate);
-                            // This check uses the sdate read at the start of the pass, before any
-                            // rollover below is written.
+                            Log.e("MyService Date", date + " : " + currentDate);
+                            // Like an event, the habit reminds at its time on its start day and
+                            // every day after it; sdate, which the rollover below moves, is not
+                            // read here.
                             Log.e("MyService Time", "" + remindtime + " : " + stime.format(calender.getTime()));
 
                                 // habit with reminder
-                                if(sdate.equals(currentDate) && remindtime.equals(stime.format(calender.getTime()))) {
+                                if(date.equals(currentDate) && remindtime.equals(stime.format(calender.getTime()))) {
                                     // reminder is set on todays date
 
                                     makenoti(name, elid);
-                                } else if (isValidDate(sdate) && remindtime.equals(stime.format(calender.getTime()))) {
+                                } else if (isValidDate(date) && remindtime.equals(stime.format(calender.getTime()))) {
                                     // start date has passed
 
                                     makenoti(name, elid);
