@@ -67,8 +67,7 @@ import org.joda.time.PeriodType;
 public class AddEventActivity extends AppCompatActivity implements TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener {
 
     /**
-     * onCreate assigns the most recently created instance to this field, and nothing here clears
-     * it.
+     * onCreate assigns the most recently created instance to this field, and onDestroy clears it.
      */
     public static Activity add_event_activity;
     public ImageView iv_back, iv_save;
@@ -261,7 +260,7 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
 
             et_eventname.setTypeface(font_type);
 
-            // This pattern is parsed again in SaveData, isValidDate and LoadEvents, so tv_date
+            // This pattern is parsed again in SaveData and LoadEvents, so tv_date
             // must always hold day/month/year text separated by slashes.
             SimpleDateFormat dfDate = new SimpleDateFormat("dd/MM/yyyy");
             Date now = new Date();
@@ -274,12 +273,12 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
 
             Calendar c = Calendar.getInstance();
             c.setTime(now);
-            // The default reminder time is ten minutes from now. Only HH:mm is shown, so near
-            // midnight the time wraps (23:55 becomes 00:05) while tv_date still shows the current
-            // day.
+            // The default reminder time is ten minutes from now. Near midnight the time wraps
+            // (23:55 becomes 00:05), and tv_date moves on to that next day with it.
             c.add(Calendar.MINUTE, 10);
             strTime = sdf.format(c.getTime());
             tv_time.setText(strTime);
+            tv_date.setText(dfDate.format(c.getTime()));
 
             circular_progress.setAnimationEnabled(true);
             // Gradient type 1 matches the value of the only entry ("Linear") in the gradient
@@ -1741,10 +1740,9 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                                 ll_remind1.setVisibility(View.GONE);
                             }
 
-                            // isValidDate returns true when the chosen date is before now. The
-                            // parsed date is midnight, so picking today always counts as past and
-                            // shows "Since ....", even when the reminder time is later today.
-                            boolean dateCheck = isValidDate(tv_date.getText().toString());
+                            // The label follows the same instant as the counter: the chosen date
+                            // at the reminder time.
+                            boolean dateCheck = Ccreated.before(new Date());
                             if (dateCheck) {
                                 tv_since_in.setText("Since ....");
                             } else {
@@ -1999,6 +1997,14 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
         // A new runnable is posted on every resume. This is the only place the preview loop
         // starts.
         LoadEvents();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (add_event_activity == this) {
+            add_event_activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override

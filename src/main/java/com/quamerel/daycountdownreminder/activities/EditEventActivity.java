@@ -1929,9 +1929,9 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
     }
 
     /**
-     * Returns true when the parsed date lies before the current moment. The caller shows "Since"
-     * for true and "In" for false. The parsed date is at midnight, so today's date already counts
-     * as passed. A ParseException is not caught here but propagates to the caller.
+     * Returns true when the parsed date lies before the current moment. The parsed date is at
+     * midnight, so today's date already counts as passed. A ParseException is not caught here but
+     * propagates to the caller.
      */
     public static boolean isValidDate(String pDateString) throws ParseException {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -2046,9 +2046,9 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                                 ll_remind1.setVisibility(View.GONE);
                             }
 
-                            // isValidDate parses the same date text again. A ParseException from
-                            // it ends this tick like any other exception, without the re-post.
-                            if (isValidDate(tv_date.getText().toString())) {
+                            // The label follows the same instant as the counter: the date at the
+                            // reminder time.
+                            if (date.before(new Date())) {
                                 tv_since_in.setText("Since ....");
                             } else {
                                 tv_since_in.setText("In ....");
@@ -2304,6 +2304,14 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
 
         // Restarts the preview on every resume after onPause has removed the previous Runnable.
         LoadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (edit_event_activity == this) {
+            edit_event_activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -780,8 +780,9 @@ public class EventViewActivity extends AppCompatActivity {
             }
 
             // A date string that fails to parse ends onCreate here, just as the earlier parse did.
+            // The label follows the same instant as the counter: the date at its remind time.
             try {
-                if (isValidDate(eventData.getDate())) {
+                if (isValidDate(eventData.getDate()) && d1.before(new Date())) {
                     tv_since_in.setText("Since ....");
                 } else {
                     tv_since_in.setText("In ....");
@@ -1439,7 +1440,9 @@ public class EventViewActivity extends AppCompatActivity {
             Period period = getTimePassedSince(d1);
 
             // Same theme selection as in onCreate. Resources come through eventViewActivity
-            // because a static method has no instance of its own.
+            // because a static method has no instance of its own. The built-in events hide the
+            // delete button again below.
+            iv_delete.setVisibility(View.VISIBLE);
             if (eventData.getColor().equals("g1")) {
                 color = "#45008E";
                 color1 = "#5272F7";
@@ -1995,13 +1998,13 @@ public class EventViewActivity extends AppCompatActivity {
                     String a = first.format(d1);
                     Log.e("Time : ", a);
                     tv_time.setText(a);
+                    tv_time.setVisibility(View.VISIBLE);
                 } else {
                     tv_time.setVisibility(View.GONE);
                 }
 
-                // Unlike onCreate, a ParseException here is not rethrown; the method-level catch
-                // absorbs it.
-                if (isValidDate(eventData.getDate())) {
+                // The label follows the same instant as the counter: the date at its remind time.
+                if (d1.before(new Date())) {
                     tv_since_in.setText("Since ....");
                 } else {
                     tv_since_in.setText("In ....");
@@ -2100,6 +2103,7 @@ public class EventViewActivity extends AppCompatActivity {
                     String a = first.format(d1);
                     Log.e("Time : ", a);
                     tv_time1.setText(a);
+                    tv_time1.setVisibility(View.VISIBLE);
                 } else {
                     tv_time1.setVisibility(View.GONE);
                 }
@@ -2554,8 +2558,8 @@ public class EventViewActivity extends AppCompatActivity {
                         if (eventData.getHabit().equals("false")) {
                             try {
                                 // The label is recomputed each tick, so it turns from "In" to
-                                // "Since" at the event day's midnight while the screen is open.
-                                if (isValidDate(eventData.getDate())) {
+                                // "Since" at the event's remind time while the screen is open.
+                                if (d1.before(new Date())) {
                                     tv_since_in.setText("Since ....");
                                 } else {
                                     tv_since_in.setText("In ....");
@@ -2679,6 +2683,15 @@ public class EventViewActivity extends AppCompatActivity {
         super.onResume();
     }
 
+
+    /**
+     * Stops the refresh while the screen is not in front; onResume posts a new one.
+     */
+    @Override
+    public void onPause() {
+        handler.removeCallbacks(runnable);
+        super.onPause();
+    }
 
     /**
      * super.onBackPressed already finishes the activity. The reload and transition below still run

@@ -211,9 +211,9 @@ public class EventDataAdapter extends RecyclerView.Adapter<EventDataListHolder> 
                 }
 
                 Log.e("DateValid : ",""+mFilteredList.get(position).getId()+isValidDate(mFilteredList.get(position).getDate()));
-                // The direction label follows the date alone, not the remind time; see
-                // isValidDate.
-                if(isValidDate(mFilteredList.get(position).getDate()))
+                // The direction label follows the same instant as the counter: the date at its
+                // remind time.
+                if(date.before(new Date()))
                 {
                     holder.tv_since_in.setText("Since ....");
                 }
@@ -528,11 +528,14 @@ public class EventDataAdapter extends RecyclerView.Adapter<EventDataListHolder> 
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
+                // Runs on the filter's own thread, so the list the rows read is only swapped in
+                // publishResults, on the UI thread.
+                ArrayList<EventData> filteredList = mFilteredList;
                 try {
                     String charString = charSequence.toString();
                     if (charString.isEmpty()) {
                         // Points back at the same list object as mArrayList, not a copy.
-                        mFilteredList = mArrayList;
+                        filteredList = mArrayList;
                     } else {
                         ArrayList<EventData> filterdata = new ArrayList<>();
                         for (EventData android : mArrayList) {
@@ -540,14 +543,14 @@ public class EventDataAdapter extends RecyclerView.Adapter<EventDataListHolder> 
                                 filterdata.add(android);
                             }
                         }
-                        mFilteredList = filterdata;
+                        filteredList = filterdata;
                     }
                 }
                 catch (Exception e){
                     e.printStackTrace();
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = filteredList;
                 return filterResults;
             }
             @Override

@@ -83,7 +83,8 @@ public class DbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         try {
-            db.execSQL("DROP TABLE " + TABLE_NAME_EVENT + " IF EXIST");
+            db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_EVENT);
+            db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_GRAPH);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,6 +19,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.quamerel.daycountdownreminder.R;
+import com.quamerel.daycountdownreminder.activities.StartActivity;
 import com.quamerel.daycountdownreminder.classes.EventData;
 import com.quamerel.daycountdownreminder.database.DbHelper;
 
@@ -27,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -49,6 +51,10 @@ public class MyService extends Service {
      * minute is seen by about 60 ticks.
      */
     public long notify_interval = 1000;
+    /**
+     * The minute in which each item id was last posted, so that makenoti posts it once a minute.
+     */
+    public HashMap<String, String> notifiedMinute = new HashMap<>();
 
     /**
      * The base context is attached only after the constructor returns, so dbHelper is usable from
@@ -92,9 +98,9 @@ public class MyService extends Service {
             PendingIntent contentIntent;
             // From API 31 a PendingIntent must state its mutability, otherwise creating it throws.
             if (Build.VERSION.SDK_INT >= 31) {
-                contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE);
+                contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, StartActivity.class), PendingIntent.FLAG_MUTABLE);
             } else {
-                contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, StartActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
             }
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = new NotificationCompat.Builder(this, "default")
@@ -496,15 +502,14 @@ public class MyService extends Service {
                                 //event on todays date
 
                                 if (remindtime.equals(stime.format(calender.getTime()))) {
-                                    // Uses the same id as every other post for this item, so
-                                    // repeated hits within the minute replace a single
-                                    // notification.
+                                    // Repeated hits within the minute post nothing more; see
+                                    // makenoti.
                                     makenoti(name, elid);
                                 }
                             }
                             // This does not depend on the check above. Today's date parses to
                             // midnight, which is already past, so for today both blocks fire in
-                            // the same tick and the shared id leaves one notification. Past events
+                            // the same tick and makenoti posts only once. Past events
                             // notify again every day at remindtime.
                             if (isValidDate(date)) {
                                 // event date has passed
@@ -545,6 +550,11 @@ public class MyService extends Service {
      */
     public void makenoti(String remindertext, String id) {
         try {
+            // Each item is posted once in its reminder minute, not again on every tick of it.
+            String minute = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date());
+            if (minute.equals(notifiedMinute.put(id, minute))) {
+                return;
+            }
             String CHANNEL_ID = "ChannelID_daycount";
 
 

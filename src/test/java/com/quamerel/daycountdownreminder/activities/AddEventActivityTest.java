@@ -42,6 +42,14 @@ public class AddEventActivityTest extends TestSupport {
         return new SimpleDateFormat("dd/MM/yyyy").format(c.getTime());
     }
 
+    /** The day the form opens on: that of its default time, ten minutes from now. */
+    public static String formDay(int plusDays) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MINUTE, 10);
+        c.add(Calendar.DATE, plusDays);
+        return new SimpleDateFormat("dd/MM/yyyy").format(c.getTime());
+    }
+
     /** Turns a number picker's wheel by one row at a time, as a drag does, until it shows value. */
     public static void turn(com.shawnlin.numberpicker.NumberPicker picker, int value) {
         layout(picker, 120, 300);
@@ -71,8 +79,8 @@ public class AddEventActivityTest extends TestSupport {
 
         EventData saved = event("Exam");
         assertEquals("false", saved.habit);
-        assertEquals(today(0), saved.date);
-        assertEquals(today(0), saved.sdate);
+        assertEquals(formDay(0), saved.date);
+        assertEquals(formDay(0), saved.sdate);
         assertEquals("true", saved.countday);
         assertTrue(activity.isFinishing());
     }
@@ -111,8 +119,8 @@ public class AddEventActivityTest extends TestSupport {
         EventData saved = event("Swim");
         assertEquals("true", saved.habit);
         assertEquals("Weekly", saved.repeat);
-        assertEquals(today(0), saved.date);
-        assertEquals(today(7), saved.sdate);
+        assertEquals(formDay(0), saved.date);
+        assertEquals(formDay(7), saved.sdate);
     }
 
     @Test
@@ -121,12 +129,12 @@ public class AddEventActivityTest extends TestSupport {
         customHabit(2, 5);
         customHabit(4, 4);
         assertEquals("Weekly", event("Run 1/7").repeat);
-        assertEquals(today(7), event("Run 1/7").sdate);
+        assertEquals(formDay(7), event("Run 1/7").sdate);
         assertEquals("2 times in 5 days", event("Run 2/5").repeat);
-        assertEquals(today(5), event("Run 2/5").sdate);
+        assertEquals(formDay(5), event("Run 2/5").sdate);
         assertEquals("4 times in 4 days", event("Run 4/4").repeat);
         assertEquals("4", event("Run 4/4").times);
-        assertEquals(today(4), event("Run 4/4").sdate);
+        assertEquals(formDay(4), event("Run 4/4").sdate);
     }
 
     @Test

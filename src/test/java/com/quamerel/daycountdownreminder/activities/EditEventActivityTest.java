@@ -59,5 +59,12 @@ public class EditEventActivityTest extends TestSupport {
         assertEquals("4 times in 7 days", saved.repeat);
         assertEquals(today(7), saved.sdate);
         assertTrue(activity.isFinishing());
+
+        EditEventActivity again = edit(saved);
+        again.sc_remind_me.setChecked(false);
+        again.iv_save.performClick();
+        assertEquals("false", event("Workout").remindme);
+        assertEquals("4 times in 7 days", event("Workout").repeat);
+        assertTrue(again.isFinishing());
     }
 }

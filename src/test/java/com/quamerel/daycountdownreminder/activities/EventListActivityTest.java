@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventListActivityTest extends TestSupport {
@@ -27,6 +28,10 @@ public class EventListActivityTest extends TestSupport {
         EventListActivity activity = open();
         assertEquals(Arrays.asList("Birthday", "New Year", "Workout", "Drink Water"), names(activity.eventDataAdapter.mFilteredList));
 
+        // The filtering step runs off the UI thread, so it must leave the rows' list alone.
+        ReflectionHelpers.callInstanceMethod(activity.eventDataAdapter.getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "wat"));
+        assertEquals(4, activity.eventDataAdapter.getItemCount());
         activity.et_search.setText("wat");
         waitFor(() -> activity.eventDataAdapter.getItemCount() == 1);
         assertEquals(Arrays.asList("Drink Water"), names(activity.eventDataAdapter.mFilteredList));

@@ -23,18 +23,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventViewActivityTest extends TestSupport {
 
-    public static EventViewActivity open(EventData eventData, String from) {
+    public static ActivityController<EventViewActivity> start(EventData eventData, String from) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventViewActivity.class);
         intent.putExtra("myjson", new Gson().toJson(eventData));
         intent.putExtra("activityname", from);
-        EventViewActivity activity = Robolectric.buildActivity(EventViewActivity.class, intent).setup().get();
+        ActivityController<EventViewActivity> controller = Robolectric.buildActivity(EventViewActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller;
+    }
+
+    public static EventViewActivity open(EventData eventData, String from) {
+        return start(eventData, from).get();
     }
 
     /** A countdown with a reminder at remindtime, counting only the units given as true. */
@@ -59,6 +64,17 @@ public class EventViewActivityTest extends TestSupport {
         assertEquals("Since ....", EventViewActivity.tv_since_in.getText().toString());
         assertEquals("3", EventViewActivity.tv_day.getText().toString());
         assertFalse(past.isFinishing());
+    }
+
+    @Test
+    public void theCounterStopsWhilePausedAndRunsAgainOnResume() {
+        ActivityController<EventViewActivity> controller = start(event("Birthday"), "StartActivity");
+        EventViewActivity activity = controller.get();
+        assertTrue(activity.handler.hasCallbacks(activity.runnable));
+        controller.pause();
+        assertFalse(activity.handler.hasCallbacks(activity.runnable));
+        controller.resume();
+        assertTrue(activity.handler.hasCallbacks(activity.runnable));
     }
 
     @Test

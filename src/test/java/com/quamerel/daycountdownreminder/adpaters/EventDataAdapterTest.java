@@ -2,8 +2,6 @@ package com.quamerel.daycountdownreminder.adpaters;
 
 import static com.quamerel.daycountdownreminder.activities.AddEventActivityTest.today;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
 
@@ -58,10 +56,8 @@ public class EventDataAdapterTest extends TestSupport {
     }
 
     @Test
-    public void aDayCountsAsPastFromItsMidnightSoTodayReadsSince() throws Exception {
-        assertTrue(EventDataAdapter.isValidDate(today(0)));
-        assertFalse(EventDataAdapter.isValidDate(today(1)));
-        assertEquals("Since ....", bind(countdown(today(0), "23:59")).tv_since_in.getText().toString());
+    public void theLabelReadsSinceOnceTheRemindInstantHasPassed() {
+        assertEquals("Since ....", bind(countdown(today(0), "00:00")).tv_since_in.getText().toString());
         assertEquals("In ....", bind(countdown(today(1), "00:00")).tv_since_in.getText().toString());
     }
 

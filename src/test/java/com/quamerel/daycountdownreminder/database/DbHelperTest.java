@@ -39,6 +39,17 @@ public class DbHelperTest extends TestSupport {
     }
 
     @Test
+    public void anUpgradeDropsAndRecreatesBothTables() {
+        DbHelper db = db();
+        db.insertOrIgnoreGraph("1", "Done", "1", "01/01/2030");
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals(0, db.getEventData("None").size());
+        assertFalse(db.checkIfSameGraphData("1", "01/01/2030"));
+        add("A", "01/01/2030", "10:00");
+        assertEquals("1", db.getEventData("None").get(0).id);
+    }
+
+    @Test
     public void theDuplicateCheckComparesSettingsButNotProgress() {
         DbHelper db = db();
         assertTrue(db.checkIfSameEventData("Workout", event("Workout").date, "g3", "true", "4 times in 7 days", "4", "7",

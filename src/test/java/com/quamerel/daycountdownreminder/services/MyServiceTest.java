@@ -62,6 +62,10 @@ public class MyServiceTest extends TestSupport {
         assertEquals("Stretch", posted(started).extras.getString(Notification.EXTRA_TEXT));
         assertNotNull(posted(running));
         assertNull(posted(future));
+
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        controller.get().updateStatus();
+        assertNull(posted(event("Exam")));
     }
 
     @Test
