@@ -283,7 +283,7 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
             circular_progress.setAnimationEnabled(true);
             // Gradient type 1 matches the value of the only entry ("Linear") in the gradient
             // spinner below.
-            circular_progress.setGradient(Integer.parseInt("1"), Color.parseColor("#59FFFFFF"));
+            circular_progress.setGradient(1, Color.parseColor("#59FFFFFF"));
             circular_progress.setOnProgressChangeListener(new CircularProgressIndicator.OnProgressChangeListener() {
                 @Override
                 public void onProgressChanged(double current, double max) {
@@ -307,12 +307,11 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
             map.put("value", "1");
             arrayList.add(map);
 
-            ArrayList<HashMap<String, String>> finalArrayList = arrayList;
             sp_gradient_type.setAdapter(new SimpleAdapter(this, arrayList, android.R.layout.simple_dropdown_item_1line, new String[]{"type"}, new int[]{android.R.id.text1}));
             sp_gradient_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    circular_progress.setGradient(Integer.parseInt(finalArrayList.get(position).get("value")), Color.parseColor("#59FFFFFF"));
+                    circular_progress.setGradient(Integer.parseInt(arrayList.get(position).get("value")), Color.parseColor("#59FFFFFF"));
                 }
 
                 @Override
@@ -1874,65 +1873,65 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             // The preview always describes an event that has not been saved yet,
                             // so done and left counts are fixed at 0. The ring maximum follows the
                             // times picker (1 to 30).
-                            int totalDone = Integer.parseInt("0");
+                            int totalDone = 0;
                             tv_total_done.setText(totalDone + "");
 
-                            int timesLeft = Integer.parseInt("0");
+                            int timesLeft = 0;
 
                             if (spinner_reminder_repeat.getSelectedItem().toString().equals("Daily")) {
                                 int times = number_picker_times.getValue();
                                 int days = number_picker_days.getValue();
                                 circular_progress.setMaxProgress(times);
-                                if (times == Integer.parseInt("0")) {
+                                if (times == 0) {
                                     circular_progress.setCurrentProgress(times);
                                     tv_times.setText("Done");
                                 } else {
 
-                                    circular_progress.setCurrentProgress(Integer.parseInt("0"));
+                                    circular_progress.setCurrentProgress(0);
                                     tv_times.setText(timesLeft + "");
                                 }
                             } else if (spinner_reminder_repeat.getSelectedItem().toString().equals("Weekly")) {
                                 int times = number_picker_times.getValue();
                                 int days = number_picker_days.getValue();
                                 circular_progress.setMaxProgress(times);
-                                if (times == Integer.parseInt("0")) {
+                                if (times == 0) {
                                     circular_progress.setCurrentProgress(times);
                                     tv_times.setText("Done");
                                 } else {
-                                    circular_progress.setCurrentProgress(Integer.parseInt("0"));
+                                    circular_progress.setCurrentProgress(0);
                                     tv_times.setText(timesLeft + "");
                                 }
                             } else if (spinner_reminder_repeat.getSelectedItem().toString().equals("Biweekly")) {
                                 int times = number_picker_times.getValue();
                                 int days = number_picker_days.getValue();
                                 circular_progress.setMaxProgress(times);
-                                if (times == Integer.parseInt("0")) {
+                                if (times == 0) {
                                     circular_progress.setCurrentProgress(times);
                                     tv_times.setText("Done");
                                 } else {
-                                    circular_progress.setCurrentProgress(Integer.parseInt("0"));
+                                    circular_progress.setCurrentProgress(0);
                                     tv_times.setText(timesLeft + "");
                                 }
                             } else if (spinner_reminder_repeat.getSelectedItem().toString().equals("Monthly")) {
                                 int times = number_picker_times.getValue();
                                 int days = number_picker_days.getValue();
                                 circular_progress.setMaxProgress(times);
-                                if (times == Integer.parseInt("0")) {
+                                if (times == 0) {
                                     circular_progress.setCurrentProgress(times);
                                     tv_times.setText("Done");
                                 } else {
-                                    circular_progress.setCurrentProgress(Integer.parseInt("0"));
+                                    circular_progress.setCurrentProgress(0);
                                     tv_times.setText(timesLeft + "");
                                 }
                             } else {
                                 int times = number_picker_times.getValue();
                                 int days = number_picker_days.getValue();
                                 circular_progress.setMaxProgress(times);
-                                if (times == Integer.parseInt("0")) {
+                                if (times == 0) {
                                     circular_progress.setCurrentProgress(times);
                                     tv_times.setText("Done");
                                 } else {
-                                    circular_progress.setCurrentProgress(Integer.parseInt("0"));
+                                    circular_progress.setCurrentProgress(0);
                                     tv_times.setText(timesLeft + "");
                                 }
                             }

@@ -357,7 +357,7 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
 
             // Gradient type 1 matches the only entry, "Linear", in sp_gradient_type. "#59FFFFFF"
             // is white with alpha 0x59 = 89 of 255, about 35 percent opaque.
-            circular_progress.setGradient(Integer.parseInt("1"), Color.parseColor("#59FFFFFF"));
+            circular_progress.setGradient(1, Color.parseColor("#59FFFFFF"));
 
             circular_progress.setOnProgressChangeListener(new CircularProgressIndicator.OnProgressChangeListener() {
                 @Override
@@ -2205,7 +2205,7 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
 
                                 circular_progress.setMaxProgress(total);
 
-                                int done = Integer.parseInt("0");
+                                int done = 0;
 
                                 if (total == done) {
                                     circular_progress.setCurrentProgress(total);
@@ -2220,7 +2220,7 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
 
                                 circular_progress.setMaxProgress(total);
 
-                                int done = Integer.parseInt("0");
+                                int done = 0;
 
                                 if (total == done) {
                                     circular_progress.setCurrentProgress(total);
@@ -2235,7 +2235,7 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
 
                                 circular_progress.setMaxProgress(total);
 
-                                int done = Integer.parseInt("0");
+                                int done = 0;
 
                                 if (total == done) {
                                     circular_progress.setCurrentProgress(total);
@@ -2250,7 +2250,7 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
 
                                 circular_progress.setMaxProgress(total);
 
-                                int done = Integer.parseInt("0");
+                                int done = 0;
 
                                 if (total == done) {
                                     circular_progress.setCurrentProgress(total);
@@ -2265,7 +2265,7 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
 
                                 circular_progress.setMaxProgress(total);
 
-                                int done = Integer.parseInt("0");
+                                int done = 0;
 
                                 if (total == done) {
                                     circular_progress.setCurrentProgress(total);

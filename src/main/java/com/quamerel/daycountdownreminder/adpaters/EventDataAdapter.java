@@ -98,7 +98,7 @@ public class EventDataAdapter extends RecyclerView.Adapter<EventDataListHolder> 
 
             // Gradient type 1 with white at alpha 0x59, about 35% opacity. This is the same pair
             // the spinner's only entry applies.
-            holder.circular_progress.setGradient(Integer.parseInt("1"), Color.parseColor("#59FFFFFF"));
+            holder.circular_progress.setGradient(1, Color.parseColor("#59FFFFFF"));
             holder.circular_progress.setOnProgressChangeListener(new CircularProgressIndicator.OnProgressChangeListener() {
                 @Override
                 public void onProgressChanged(double current, double max) {
@@ -471,7 +471,7 @@ public class EventDataAdapter extends RecyclerView.Adapter<EventDataListHolder> 
                 public void onItemClick(View v, int pos) {
                     Gson gson = new Gson();
                     String clickeddata = gson.toJson(mFilteredList.get(pos));
-                    Log.d("datalick", "onItemClick: "+clickeddata.toString());
+                    Log.d("datalick", "onItemClick: "+clickeddata);
                     Intent intent = new Intent(mcontext,EventViewActivity.class);
                     intent.putExtra("myjson", clickeddata);
                     if(mcontext.getClass().getSimpleName().equals("EventListActivity")){

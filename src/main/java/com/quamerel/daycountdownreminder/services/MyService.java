@@ -566,7 +566,7 @@ public class MyService extends Service {
 
             NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
             // setPriority covers API 25 and below, where channel importance does not apply.
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this.getApplicationContext(), "" + CHANNEL_ID)
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this.getApplicationContext(), CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setPriority(Notification.PRIORITY_HIGH)
                     .setWhen(System.currentTimeMillis())
@@ -582,8 +582,8 @@ public class MyService extends Service {
             // A channel's importance and sound are fixed once it exists. Later edits to these
             // settings have no effect on a device until the channel is deleted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel notiChannel = new NotificationChannel(CHANNEL_ID, "" + CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH);
-                notiChannel.setDescription("" + CHANNEL_ID);
+                NotificationChannel notiChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH);
+                notiChannel.setDescription(CHANNEL_ID);
                 notiChannel.enableLights(true);
                 notiChannel.setLightColor(Color.WHITE);
                 notiChannel.setShowBadge(true);
