@@ -1965,11 +1965,10 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
     }
 
     /**
-     * Despite its name, this reports whether the date is in the past, not whether it is well
-     * formed. Text that does not parse as dd/MM/yyyy throws ParseException instead of returning
-     * false.
+     * Reports whether the date is in the past. Text that does not parse as dd/MM/yyyy throws
+     * ParseException instead of returning false.
      */
-    public static boolean isValidDate(String pDateString) throws ParseException {
+    public static boolean isDatePassed(String pDateString) throws ParseException {
 
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 

@@ -1933,7 +1933,7 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
      * midnight, so today's date already counts as passed. A ParseException is not caught here but
      * propagates to the caller.
      */
-    public static boolean isValidDate(String pDateString) throws ParseException {
+    public static boolean isDatePassed(String pDateString) throws ParseException {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         Date date = dateFormat.parse(pDateString);
         Date curDate = new Date();

@@ -782,7 +782,7 @@ public class EventViewActivity extends AppCompatActivity {
             // A date string that fails to parse ends onCreate here, just as the earlier parse did.
             // The label follows the same instant as the counter: the date at its remind time.
             try {
-                if (isValidDate(eventData.getDate()) && d1.before(new Date())) {
+                if (isDatePassed(eventData.getDate()) && d1.before(new Date())) {
                     tv_since_in.setText("Since ....");
                 } else {
                     tv_since_in.setText("In ....");
@@ -2506,12 +2506,12 @@ public class EventViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this reports whether the given "dd/MM/yyyy" day has already begun. It
+     * Reports whether the given "dd/MM/yyyy" day has already begun. It
      * returns true when that day's local midnight is before now. Only the day is compared and the
      * remind time plays no part, so on the event's own day the result is already true. A string
      * that does not match the pattern throws ParseException to the caller.
      */
-    public static boolean isValidDate(String pDateString) throws ParseException {
+    public static boolean isDatePassed(String pDateString) throws ParseException {
         boolean check = true;
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
         // Parsing without a time gives local midnight of that day, for example "dd/MM/yyyy" of

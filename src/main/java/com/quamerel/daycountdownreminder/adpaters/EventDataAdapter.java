@@ -210,7 +210,7 @@ public class EventDataAdapter extends RecyclerView.Adapter<EventDataListHolder> 
 
                 }
 
-                Log.e("DateValid : ",""+mFilteredList.get(position).getId()+isValidDate(mFilteredList.get(position).getDate()));
+                Log.e("DateValid : ",""+mFilteredList.get(position).getId()+isDatePassed(mFilteredList.get(position).getDate()));
                 // The direction label follows the same instant as the counter: the date at its
                 // remind time.
                 if(date.before(new Date()))
@@ -511,7 +511,7 @@ public class EventDataAdapter extends RecyclerView.Adapter<EventDataListHolder> 
      * for midnight at the start of that day. An event later today therefore already counts as
      * past. Throws ParseException when the string does not fit the pattern.
      */
-    public static boolean isValidDate(String pDateString) throws ParseException {
+    public static boolean isDatePassed(String pDateString) throws ParseException {
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         return df.parse(pDateString).before(new Date());
     }

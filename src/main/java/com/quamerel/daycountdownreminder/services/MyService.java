@@ -187,7 +187,7 @@ public class MyService extends Service {
                                     // reminder is set on todays date
 
                                     makenoti(name, elid);
-                                } else if (isValidDate(date) && remindtime.equals(stime.format(calender.getTime()))) {
+                                } else if (isDatePassed(date) && remindtime.equals(stime.format(calender.getTime()))) {
                                     // start date has passed
 
                                     makenoti(name, elid);
@@ -198,7 +198,7 @@ public class MyService extends Service {
                                 // do nothing
                             } else {
                                 // start date is today or has passed: move it to the next occurrence
-                                if (sdate.equals(currentDate) || isValidDate(sdate)) {
+                                if (sdate.equals(currentDate) || isDatePassed(sdate)) {
                                     // Rollover: the next start is sdate plus the repeat period.
                                     // When sdate is several periods behind, it moves one period
                                     // per tick, so catching up takes one second per missed period.
@@ -357,7 +357,7 @@ public class MyService extends Service {
                                     // do nothing for the same date
                                 } else {
                                     // start date is today or has passed: move it to the next occurrence
-                                    if (sdate.equals(currentDate) || isValidDate(sdate)) {
+                                    if (sdate.equals(currentDate) || isDatePassed(sdate)) {
                                         if (repeat.equals("Daily")) {
                                             final SimpleDateFormat sformat = new SimpleDateFormat(DATE_FORMAT);
                                             final Calendar c = Calendar.getInstance();
@@ -511,7 +511,7 @@ public class MyService extends Service {
                             // midnight, which is already past, so for today both blocks fire in
                             // the same tick and makenoti posts only once. Past events
                             // notify again every day at remindtime.
-                            if (isValidDate(date)) {
+                            if (isDatePassed(date)) {
                                 // event date has passed
 
                                 if (remindtime.equals(stime.format(calender.getTime()))) {
@@ -536,7 +536,7 @@ public class MyService extends Service {
      * Today's date therefore counts as passed for all of today after midnight. Throws
      * ParseException on text that does not parse.
      */
-    public static boolean isValidDate(String pDateString) throws ParseException {
+    public static boolean isDatePassed(String pDateString) throws ParseException {
 
         final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         Date enddate = sdf.parse(pDateString);
