@@ -926,18 +926,18 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             repeat = "Daily";
 
                             // If the date text fails to parse, the exception is only printed and
-                            // c11 keeps the current time, so the start date is counted from now.
+                            // calendar keeps the current time, so the start date is counted from now.
                             // Calendar.add rolls across month and year ends, for example day 31 of
                             // a 31-day month plus 1 becomes day 1 of the next month.
-                            SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                            Calendar c11 = Calendar.getInstance();
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            Calendar calendar = Calendar.getInstance();
                             try {
-                                c11.setTime(dteDate1.parse(date));
+                                calendar.setTime(dateFormat.parse(date));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            c11.add(Calendar.DAY_OF_MONTH, 1);
-                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                            calendar.add(Calendar.DAY_OF_MONTH, 1);
+                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                             Log.e("Insert_name", eventname);
                             Log.e("Insert_color", color);
@@ -969,15 +969,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             }
                         } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 7) {
                             repeat = "Weekly";
-                            SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                            Calendar c11 = Calendar.getInstance();
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            Calendar calendar = Calendar.getInstance();
                             try {
-                                c11.setTime(dteDate1.parse(date));
+                                calendar.setTime(dateFormat.parse(date));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            c11.add(Calendar.DAY_OF_MONTH, 7);
-                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                            calendar.add(Calendar.DAY_OF_MONTH, 7);
+                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                             Log.e("Insert_name", eventname);
                             Log.e("Insert_color", color);
@@ -1002,15 +1002,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                         } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 14) {
                             repeat = "Biweekly";
 
-                            SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                            Calendar c11 = Calendar.getInstance();
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            Calendar calendar = Calendar.getInstance();
                             try {
-                                c11.setTime(dteDate1.parse(date));
+                                calendar.setTime(dateFormat.parse(date));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            c11.add(Calendar.DAY_OF_MONTH, 14);
-                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                            calendar.add(Calendar.DAY_OF_MONTH, 14);
+                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                             Log.e("Insert_name", eventname);
                             Log.e("Insert_color", color);
@@ -1035,15 +1035,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                         } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 30) {
                             repeat = "Monthly";
 
-                            SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                            Calendar c11 = Calendar.getInstance();
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            Calendar calendar = Calendar.getInstance();
                             try {
-                                c11.setTime(dteDate1.parse(date));
+                                calendar.setTime(dateFormat.parse(date));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            c11.add(Calendar.DAY_OF_MONTH, 30);
-                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                            calendar.add(Calendar.DAY_OF_MONTH, 30);
+                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                             Log.e("Insert_name", eventname);
                             Log.e("Insert_color", color);
@@ -1067,15 +1067,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             }
                         } else {
                             repeat = customRepeat;
-                            SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                            Calendar c11 = Calendar.getInstance();
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            Calendar calendar = Calendar.getInstance();
                             try {
-                                c11.setTime(dteDate1.parse(date));
+                                calendar.setTime(dateFormat.parse(date));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            c11.add(Calendar.DAY_OF_MONTH, Integer.parseInt(days));
-                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                            calendar.add(Calendar.DAY_OF_MONTH, Integer.parseInt(days));
+                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                             Log.e("Insert_name", eventname);
                             Log.e("Insert_color", color);
@@ -1102,15 +1102,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                         times = String.valueOf(number_picker_times.getValue());
                         days = String.valueOf(number_picker_days.getValue());
 
-                        SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                        Calendar c11 = Calendar.getInstance();
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                        Calendar calendar = Calendar.getInstance();
                         try {
-                            c11.setTime(dteDate1.parse(date));
+                            calendar.setTime(dateFormat.parse(date));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        c11.add(Calendar.DAY_OF_MONTH, 1);
-                        startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                         Log.e("Insert_name", eventname);
                         Log.e("Insert_color", color);
@@ -1141,15 +1141,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                         times = String.valueOf(number_picker_times.getValue());
                         days = String.valueOf(number_picker_days.getValue());
 
-                        SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                        Calendar c11 = Calendar.getInstance();
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                        Calendar calendar = Calendar.getInstance();
                         try {
-                            c11.setTime(dteDate1.parse(date));
+                            calendar.setTime(dateFormat.parse(date));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        c11.add(Calendar.DAY_OF_MONTH, 7);
-                        startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                        calendar.add(Calendar.DAY_OF_MONTH, 7);
+                        startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                         Log.e("Insert_name", eventname);
                         Log.e("Insert_color", color);
@@ -1179,15 +1179,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                         times = String.valueOf(number_picker_times.getValue());
                         days = String.valueOf(number_picker_days.getValue());
 
-                        SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                        Calendar c11 = Calendar.getInstance();
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                        Calendar calendar = Calendar.getInstance();
                         try {
-                            c11.setTime(dteDate1.parse(date));
+                            calendar.setTime(dateFormat.parse(date));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        c11.add(Calendar.DAY_OF_MONTH, 14);
-                        startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                        calendar.add(Calendar.DAY_OF_MONTH, 14);
+                        startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                         Log.e("Insert_name", eventname);
                         Log.e("Insert_color", color);
@@ -1217,18 +1217,18 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                         times = String.valueOf(number_picker_times.getValue());
                         days = String.valueOf(number_picker_days.getValue());
 
-                        SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                        Calendar c11 = Calendar.getInstance();
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                        Calendar calendar = Calendar.getInstance();
                         try {
-                            c11.setTime(dteDate1.parse(date));
+                            calendar.setTime(dateFormat.parse(date));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         // "Monthly" is a fixed 30-day offset, not a calendar month. Its start date
                         // therefore drifts against month boundaries, since months have 28 to 31
                         // days.
-                        c11.add(Calendar.DAY_OF_MONTH, 30);
-                        startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                        calendar.add(Calendar.DAY_OF_MONTH, 30);
+                        startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                         Log.e("Insert_name", eventname);
                         Log.e("Insert_color", color);
@@ -1261,15 +1261,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 1) {
                                 repeat = "Daily";
 
-                                SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                                Calendar c11 = Calendar.getInstance();
+                                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                                Calendar calendar = Calendar.getInstance();
                                 try {
-                                    c11.setTime(dteDate1.parse(date));
+                                    calendar.setTime(dateFormat.parse(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                c11.add(Calendar.DAY_OF_MONTH, 1);
-                                startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                                startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                                 Log.e("Insert_name", eventname);
                                 Log.e("Insert_color", color);
@@ -1293,15 +1293,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                                 }
                             } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 7) {
                                 repeat = "Weekly";
-                                SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                                Calendar c11 = Calendar.getInstance();
+                                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                                Calendar calendar = Calendar.getInstance();
                                 try {
-                                    c11.setTime(dteDate1.parse(date));
+                                    calendar.setTime(dateFormat.parse(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                c11.add(Calendar.DAY_OF_MONTH, 7);
-                                startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                                calendar.add(Calendar.DAY_OF_MONTH, 7);
+                                startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                                 Log.e("Insert_name", eventname);
                                 Log.e("Insert_color", color);
@@ -1326,15 +1326,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 14) {
                                 repeat = "Biweekly";
 
-                                SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                                Calendar c11 = Calendar.getInstance();
+                                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                                Calendar calendar = Calendar.getInstance();
                                 try {
-                                    c11.setTime(dteDate1.parse(date));
+                                    calendar.setTime(dateFormat.parse(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                c11.add(Calendar.DAY_OF_MONTH, 14);
-                                startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                                calendar.add(Calendar.DAY_OF_MONTH, 14);
+                                startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                                 Log.e("Insert_name", eventname);
                                 Log.e("Insert_color", color);
@@ -1359,15 +1359,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             } else if (number_picker_times.getValue() == 1 && number_picker_days.getValue() == 30) {
                                 repeat = "Monthly";
 
-                                SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                                Calendar c11 = Calendar.getInstance();
+                                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                                Calendar calendar = Calendar.getInstance();
                                 try {
-                                    c11.setTime(dteDate1.parse(date));
+                                    calendar.setTime(dateFormat.parse(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                c11.add(Calendar.DAY_OF_MONTH, 30);
-                                startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                                calendar.add(Calendar.DAY_OF_MONTH, 30);
+                                startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                                 Log.e("Insert_name", eventname);
                                 Log.e("Insert_color", color);
@@ -1391,15 +1391,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                                 }
                             } else {
                                 repeat = customRepeat;
-                                SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                                Calendar c11 = Calendar.getInstance();
+                                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                                Calendar calendar = Calendar.getInstance();
                                 try {
-                                    c11.setTime(dteDate1.parse(date));
+                                    calendar.setTime(dateFormat.parse(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                c11.add(Calendar.DAY_OF_MONTH, Integer.parseInt(days));
-                                startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                                calendar.add(Calendar.DAY_OF_MONTH, Integer.parseInt(days));
+                                startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                                 Log.e("Insert_name", eventname);
                                 Log.e("Insert_color", color);
@@ -1427,15 +1427,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             times = String.valueOf(number_picker_times.getValue());
                             days = String.valueOf(number_picker_days.getValue());
 
-                            SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                            Calendar c11 = Calendar.getInstance();
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            Calendar calendar = Calendar.getInstance();
                             try {
-                                c11.setTime(dteDate1.parse(date));
+                                calendar.setTime(dateFormat.parse(date));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            c11.add(Calendar.DAY_OF_MONTH, 1);
-                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                            calendar.add(Calendar.DAY_OF_MONTH, 1);
+                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                             Log.e("Insert_name", eventname);
                             Log.e("Insert_color", color);
@@ -1461,15 +1461,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             times = String.valueOf(number_picker_times.getValue());
                             days = String.valueOf(number_picker_days.getValue());
 
-                            SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                            Calendar c11 = Calendar.getInstance();
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            Calendar calendar = Calendar.getInstance();
                             try {
-                                c11.setTime(dteDate1.parse(date));
+                                calendar.setTime(dateFormat.parse(date));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            c11.add(Calendar.DAY_OF_MONTH, 7);
-                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                            calendar.add(Calendar.DAY_OF_MONTH, 7);
+                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                             Log.e("Insert_name", eventname);
                             Log.e("Insert_color", color);
@@ -1496,15 +1496,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             times = String.valueOf(number_picker_times.getValue());
                             days = String.valueOf(number_picker_days.getValue());
 
-                            SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                            Calendar c11 = Calendar.getInstance();
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            Calendar calendar = Calendar.getInstance();
                             try {
-                                c11.setTime(dteDate1.parse(date));
+                                calendar.setTime(dateFormat.parse(date));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            c11.add(Calendar.DAY_OF_MONTH, 14);
-                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                            calendar.add(Calendar.DAY_OF_MONTH, 14);
+                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                             Log.e("Insert_name", eventname);
                             Log.e("Insert_color", color);
@@ -1531,15 +1531,15 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             times = String.valueOf(number_picker_times.getValue());
                             days = String.valueOf(number_picker_days.getValue());
 
-                            SimpleDateFormat dteDate1 = new SimpleDateFormat("dd/MM/yyyy");
-                            Calendar c11 = Calendar.getInstance();
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            Calendar calendar = Calendar.getInstance();
                             try {
-                                c11.setTime(dteDate1.parse(date));
+                                calendar.setTime(dateFormat.parse(date));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            c11.add(Calendar.DAY_OF_MONTH, 30);
-                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(c11.getTime());
+                            calendar.add(Calendar.DAY_OF_MONTH, 30);
+                            startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
 
                             Log.e("Insert_name", eventname);
                             Log.e("Insert_color", color);
@@ -1712,11 +1712,11 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                         // the end of run(). The one-second refresh then stops until the next
                         // onResume starts a new loop. Any other exception in this body has the
                         // same effect.
-                        Date Ccreated = dateFormat.parse(eventDateTime);
+                        Date eventDate = dateFormat.parse(eventDateTime);
                         // The period runs from the event time to now. For an event in the future
                         // every component is negative, which is why the counter values below are
                         // passed through Math.abs.
-                        Period period = getTimePassedSince(Ccreated);
+                        Period period = getTimePassedSince(eventDate);
 
                         // The habit switch chooses which card the preview shows: the countdown
                         // counter when off, the habit progress ring when on. Only one of
@@ -1731,7 +1731,7 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             String isRemindTrue = sc_remind_me.isChecked() ? "true" : "false";
                             if (isRemindTrue.equals("true")) {
                                 SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
-                                String strTime = sdf.format(Ccreated);
+                                String strTime = sdf.format(eventDate);
                                 Log.e("Time : ", strTime);
                                 ll_remind1.setVisibility(View.VISIBLE);
                                 tv_time1.setText(strTime);
@@ -1741,7 +1741,7 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
 
                             // The label follows the same instant as the counter: the chosen date
                             // at the reminder time.
-                            boolean dateCheck = Ccreated.before(new Date());
+                            boolean dateCheck = eventDate.before(new Date());
                             if (dateCheck) {
                                 tv_since_in.setText("Since ....");
                             } else {
@@ -1862,7 +1862,7 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                             String isRemindTrue = sc_remind_me.isChecked() ? "true" : "false";
                             if (isRemindTrue.equals("true")) {
                                 SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
-                                String strTime = sdf.format(Ccreated);
+                                String strTime = sdf.format(eventDate);
                                 Log.e("Time : ", strTime);
                                 ll_remind2.setVisibility(View.VISIBLE);
                                 tv_time2.setText(strTime);

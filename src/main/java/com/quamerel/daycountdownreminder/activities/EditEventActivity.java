@@ -2011,7 +2011,7 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                         // that is not day/month/year, throws here. The throw lands in the catch
                         // below and skips the re-post at the end of this run.
                         Date date = simpleDateFormat.parse(strDate);
-                        Period elapsedd = getTimePassedSince(date);
+                        Period period = getTimePassedSince(date);
 
                         String Habit = "false";
                         if (sc_habit.isChecked()) {
@@ -2057,22 +2057,22 @@ public class EditEventActivity extends AppCompatActivity implements TimePickerDi
                             // The absolute value lets one display serve both directions. A target
                             // 1 year and 2 months ahead yields -1 and -2, shown as 1 and 2.
                             // tv_since_in supplies the direction instead.
-                            int totalY = elapsedd.getYears();
+                            int totalY = period.getYears();
                             totalY = Math.abs(totalY);
 
-                            int totalM = elapsedd.getMonths();
+                            int totalM = period.getMonths();
                             totalM = Math.abs(totalM);
 
-                            int totalD = elapsedd.getDays();
+                            int totalD = period.getDays();
                             totalD = Math.abs(totalD);
 
-                            int totalH = elapsedd.getHours();
+                            int totalH = period.getHours();
                             totalH = Math.abs(totalH);
 
-                            int totalMi = elapsedd.getMinutes();
+                            int totalMi = period.getMinutes();
                             totalMi = Math.abs(totalMi);
 
-                            int totalS = elapsedd.getSeconds();
+                            int totalS = period.getSeconds();
                             totalS = Math.abs(totalS);
 
                             String y = String.valueOf(cb_year.isChecked());

@@ -190,7 +190,7 @@ public class EventDataAdapter extends RecyclerView.Adapter<EventDataListHolder> 
             // text, progress and click listener the recycled holder held before.
             Date date = formatter.parse(strDate);
 
-            Period eventData = getTimePassedSince(date);
+            Period period = getTimePassedSince(date);
 
             if(mFilteredList.get(position).getHabit().equals("false")){
                 holder.ll_habit.setVisibility(View.GONE);
@@ -222,12 +222,12 @@ public class EventDataAdapter extends RecyclerView.Adapter<EventDataListHolder> 
                 }
                 // Absolute values are used because future events give negative fields. The "Since"
                 // or "In" label set above carries the direction instead.
-                int pYears = Math.abs(eventData.getYears());
-                int pMonths = Math.abs(eventData.getMonths());
-                int pDays = Math.abs(eventData.getDays());
-                int pHours = Math.abs(eventData.getHours());
-                int pMinutes = Math.abs(eventData.getMinutes());
-                int pSeconds = Math.abs(eventData.getSeconds());
+                int pYears = Math.abs(period.getYears());
+                int pMonths = Math.abs(period.getMonths());
+                int pDays = Math.abs(period.getDays());
+                int pHours = Math.abs(period.getHours());
+                int pMinutes = Math.abs(period.getMinutes());
+                int pSeconds = Math.abs(period.getSeconds());
 
                 if(mFilteredList.get(position).getCountyear().equals("true"))
                 {
@@ -538,9 +538,9 @@ public class EventDataAdapter extends RecyclerView.Adapter<EventDataListHolder> 
                         filteredList = mArrayList;
                     } else {
                         ArrayList<EventData> filterdata = new ArrayList<>();
-                        for (EventData android : mArrayList) {
-                            if (android.getName().toLowerCase().contains(charString.toLowerCase())) {
-                                filterdata.add(android);
+                        for (EventData event : mArrayList) {
+                            if (event.getName().toLowerCase().contains(charString.toLowerCase())) {
+                                filterdata.add(event);
                             }
                         }
                         filteredList = filterdata;

@@ -227,9 +227,9 @@ public class MyService extends Service {
                                         // stays put, so this rollover is retried every tick.
                                         if (todotimes == donetimes) {
                                             // All times completed
-                                            int iii = notdonetimes + 1;
+                                            int newnotdonetimes = notdonetimes + 1;
 
-                                            dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(iii));
+                                            dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(newnotdonetimes));
                                         } else if (donetimes < todotimes) {
                                             // Not all times done
                                             dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", notimesdone);
@@ -254,9 +254,9 @@ public class MyService extends Service {
 
                                         if (todotimes == donetimes) {
                                             // All times completed
-                                            int iii = notdonetimes + 1;
+                                            int newnotdonetimes = notdonetimes + 1;
 
-                                            dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(iii));
+                                            dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(newnotdonetimes));
                                         } else if (donetimes < todotimes) {
                                             // Not all times done
                                             dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", notimesdone);
@@ -281,9 +281,9 @@ public class MyService extends Service {
 
                                         if (todotimes == donetimes) {
                                             // All times completed
-                                            int iii = notdonetimes + 1;
+                                            int newnotdonetimes = notdonetimes + 1;
 
-                                            dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(iii));
+                                            dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(newnotdonetimes));
                                         } else if (donetimes < todotimes) {
                                             // Not all times done
                                             dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", notimesdone);
@@ -310,9 +310,9 @@ public class MyService extends Service {
 
                                         if (todotimes == donetimes) {
                                             // All times completed
-                                            int iii = notdonetimes + 1;
+                                            int newnotdonetimes = notdonetimes + 1;
 
-                                            dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(iii));
+                                            dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(newnotdonetimes));
                                         } else if (donetimes < todotimes) {
                                             // Not all times done
                                             dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", notimesdone);
@@ -338,9 +338,9 @@ public class MyService extends Service {
 
                                         if (todotimes == donetimes) {
                                             // All times completed
-                                            int iii = notdonetimes + 1;
+                                            int newnotdonetimes = notdonetimes + 1;
 
-                                            dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(iii));
+                                            dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(newnotdonetimes));
                                         } else if (donetimes < todotimes) {
                                             // Not all times done
                                             dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", notimesdone);
@@ -375,9 +375,9 @@ public class MyService extends Service {
 
                                             if (todotimes == donetimes) {
                                                 // All times completed
-                                                int iii = notdonetimes + 1;
+                                                int newnotdonetimes = notdonetimes + 1;
 
-                                                dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(iii));
+                                                dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(newnotdonetimes));
                                             } else if (donetimes < todotimes) {
                                                 // Not all times done
                                                 dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", notimesdone);
@@ -401,9 +401,9 @@ public class MyService extends Service {
 
                                             if (todotimes == donetimes) {
                                                 // All times completed
-                                                int iii = notdonetimes + 1;
+                                                int newnotdonetimes = notdonetimes + 1;
 
-                                                dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(iii));
+                                                dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(newnotdonetimes));
                                             } else if (donetimes < todotimes) {
                                                 // Not all times done
                                                 dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", notimesdone);
@@ -427,9 +427,9 @@ public class MyService extends Service {
 
                                             if (todotimes == donetimes) {
                                                 // All times completed
-                                                int iii = notdonetimes + 1;
+                                                int newnotdonetimes = notdonetimes + 1;
 
-                                                dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(iii));
+                                                dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(newnotdonetimes));
                                             } else if (donetimes < todotimes) {
                                                 // Not all times done
                                                 dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", notimesdone);
@@ -453,9 +453,9 @@ public class MyService extends Service {
 
                                             if (todotimes == donetimes) {
                                                 // All times completed
-                                                int iii = notdonetimes + 1;
+                                                int newnotdonetimes = notdonetimes + 1;
 
-                                                dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(iii));
+                                                dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(newnotdonetimes));
                                             } else if (donetimes < todotimes) {
                                                 // Not all times done
                                                 dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", notimesdone);
@@ -479,9 +479,9 @@ public class MyService extends Service {
 
                                             if (todotimes == donetimes) {
                                                 // All times completed
-                                                int iii = notdonetimes + 1;
+                                                int newnotdonetimes = notdonetimes + 1;
 
-                                                dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(iii));
+                                                dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", String.valueOf(newnotdonetimes));
                                             } else if (donetimes < todotimes) {
                                                 // Not all times done
                                                 dbHelper.updateSdateTimesDoneNoTimesDone(elid, ndate, "0", notimesdone);
