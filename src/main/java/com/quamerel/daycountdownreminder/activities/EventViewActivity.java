@@ -779,16 +779,11 @@ public class EventViewActivity extends AppCompatActivity {
                 tv_time.setVisibility(View.GONE);
             }
 
-            // A date string that fails to parse ends onCreate here, just as the earlier parse did.
             // The label follows the same instant as the counter: the date at its remind time.
-            try {
-                if (isDatePassed(eventData.getDate()) && d1.before(new Date())) {
-                    tv_since_in.setText("Since ....");
-                } else {
-                    tv_since_in.setText("In ....");
-                }
-            } catch (ParseException e) {
-                throw new RuntimeException(e);
+            if (d1.before(new Date())) {
+                tv_since_in.setText("Since ....");
+            } else {
+                tv_since_in.setText("In ....");
             }
 
             // The period is negative for future events, so each field is made positive. The
